@@ -265,7 +265,7 @@ public class SerieEpisote extends Activity{
         return Global.SERVER_URL + "player_api.php?username=" + Global.UserName + "&password=" + Global.Password+ "&action=get_series_info&series_id=" + serie.getSeriesId();
     }
 
-    public String getChannelUrl(String streamid, String ext) {
+    public static String getChannelUrl(String streamid, String ext) {
         // Example: id "1234" with ext "mkv" gives <server>/series/u/p/1234.mkv.
         return Global.SERVER_URL + "series/" + Global.UserName+ "/" + Global.Password + "/" + streamid + "." + ext;
     }
