@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.sh.tv.box.adapter.GlideRoundTransform;
 import com.sh.tv.box.model.Global;
 import com.sh.tv.box.model.Serie;
@@ -59,7 +58,7 @@ public class SerieInfo extends Activity{
                 .placeholder(R.drawable.channel_laoding)
                 .centerCrop()
                 .fitCenter()
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(this, 10)})
+                .transform(new GlideRoundTransform(this, 10))
                 .into(imageView);
 
         // The rating is already on a 0–5 scale, matching the star bar.
