@@ -113,7 +113,7 @@ public class SerieEpisote extends Activity{
 
                 // Set before the dialog opens, so it holds the tapped episode whichever player is
                 // chosen.
-                Global.selegtedEp = serieepList.get(position);
+                Global.selectedEp = serieepList.get(position);
 
                 AlertDialog.Builder builderSingle = new AlertDialog.Builder(SerieEpisote.this);
                 builderSingle.setTitle("Select a player");
@@ -167,7 +167,7 @@ public class SerieEpisote extends Activity{
                                 }
 
                                 if (which==3) {
-                                    // No extras are attached; Global.selegtedEp is the only
+                                    // No extras are attached; Global.selectedEp is the only
                                     // episode state set before this launch.
                                     Intent intent = new Intent(SerieEpisote.this, SeriesPlayerActivity.class);
                                     startActivity(intent);
@@ -224,10 +224,10 @@ public class SerieEpisote extends Activity{
                                 serieSeason.setSeason(sn);
                                 serieSeason.setNameSeason(key);
                                 Gson gson = new Gson();
-                                Type userListType = new TypeToken<List<SerieEpi>>(){}.getType();
+                                Type episodeListType = new TypeToken<List<SerieEpi>>(){}.getType();
                                 // Each season's value is a JSON array that Gson maps to SerieEpi
                                 // objects.
-                                List<SerieEpi> epi = gson.fromJson(root.get(key).toString(), userListType);
+                                List<SerieEpi> epi = gson.fromJson(root.get(key).toString(), episodeListType);
                                 serieSeason.setEpis(epi);
                                 serieList.add(serieSeason);
                                 sn++;

@@ -13,5 +13,5 @@ public class Global {
     public static List<SerieCategory> g_allSeries;
     public static int g_selectedSeriesIdx;
     public static int g_selectedSerieChannelIdx;
-    public static SerieEpi selegtedEp;
+    public static SerieEpi selectedEp;
 }
