@@ -100,8 +100,7 @@ public class SerieEpisote extends Activity{
                 // object; assigning a new list would leave the adapter showing the old one.
                 serieepList.clear();
                 serieepList.addAll(serieList.get(position).getEpis());
-                String seassin = getResources().getString(R.string.season);
-                serie_name.setText(seassin+" "+ serieList.get(position).getNameSeason());
+                serie_name.setText(getResources().getString(R.string.season)+" "+ serieList.get(position).getNameSeason());
                 SeriesEpiAdapter.notifyDataSetChanged();
 
             }
