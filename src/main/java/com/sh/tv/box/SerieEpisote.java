@@ -251,7 +251,7 @@ public class SerieEpisote extends Activity{
 
         // One retry with multiplier 1.0: Volley doubles the timeout on retry, so the first attempt
         // waits 30 s and the retry 60 s.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1,1.0f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
 
     }
